@@ -84,7 +84,7 @@ public final class LoadingBar
         int clr3b[] = null;
         for(; a < progressPixel; a++)
          {
-            clr3b = Game.lerpColor(clr1b, clr2b, loadBarLength, a );
+            clr3b = lerpColor(clr1b, clr2b, loadBarLength, a );
             g.setColor(clr3b[0], clr3b[1], clr3b[2]);
 
             // draw a taller line where the bar passes beneath the percentage text
