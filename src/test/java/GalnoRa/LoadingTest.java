@@ -12,19 +12,6 @@ import org.junit.Test;
 public class LoadingTest
 {
 
-  private static Image screen()
-  {
-    return Image.createImage(128, 128);              // mutable images start white
-  }
-
-  private static Image black()
-  {
-    Image image = screen();
-    image.getGraphics().setColor(0);
-    image.getGraphics().fillRect(0, 0, 128, 128);
-    return image;
-  }
-
   @Test
   public void startShowsTheCanvasFullScreenThenTheLevel() throws Exception
   {
@@ -33,7 +20,7 @@ public class LoadingTest
     assertEquals(128, canvas.screenHeight);
     assertTrue(canvas.playing);
 
-    Image image = screen();
+    Image image = Image.createImage(128, 128);
     canvas.paint(image.getGraphics());
     assertEquals(0xAAAA00, Started.rgb(image, 10, 100));              // the type 4 piece's top rail
     assertEquals(Started.rgb(Image.createImage("/res/type7.png"), 0, 0), Started.rgb(image, 70, 10));
@@ -46,7 +33,7 @@ public class LoadingTest
     bar.setMax(4);
     bar.advance();
     bar.advance();
-    Image image = screen();
+    Image image = Image.createImage(128, 128);
     bar.drawProgress(image.getGraphics());
     assertTrue(Started.rgb(image, 30, 112) > 0xF00000);               // orange up to half way
     assertEquals(0, Started.rgb(image, 100, 112));
@@ -64,7 +51,7 @@ public class LoadingTest
     assertEquals(4 + 5, Game.font.stringWidth("|0%"));
     for (char c = ' '; c <= 'Z'; c++)                                  // glyphs from every row of the sheet
     {
-      Image image = black();
+      Image image = Started.black();
       Game.font.drawString(image.getGraphics(), "|" + c, 0, 0);
       int w = Game.font.stringWidth("" + c), colour = 0x800000 | (c - 32) << 8 | (255 - (c - 32));
       assertEquals("" + c, colour, Started.rgb(image, 0, 0));
@@ -78,7 +65,7 @@ public class LoadingTest
   public void gridSheetDrawsOneCellClipped() throws Exception
   {
     Started.canvas();
-    Image sheet = Image.createImage("/res/type14.png"), image = black();
+    Image sheet = Image.createImage("/res/type14.png"), image = Started.black();
     Graphics g = image.getGraphics();
     Game.type14Sprite.drawFrame(g, 4, 10, 10);                        // row 1, column 1 of 3 x 2
     assertEquals(Started.rgb(sheet, 24, 24), Started.rgb(image, 10, 10));

@@ -24,6 +24,13 @@ final class Started
     return canvas;
   }
 
+  static Image black()
+  {
+    Image image = Image.createImage(128, 128);
+    image.getGraphics().fillRect(0, 0, 128, 128);    // a new Graphics draws in black
+    return image;
+  }
+
   static int rgb(Image image, int x, int y)
   {
     int[] pixel = new int[1];

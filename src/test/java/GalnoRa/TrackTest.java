@@ -31,9 +31,7 @@ public class TrackTest
     MainCanvas canvas = Started.canvas();
     for (int type = 0; type <= 4; type++)
     {
-      Image image = Image.createImage(128, 128);
-      image.getGraphics().setColor(0);
-      image.getGraphics().fillRect(0, 0, 128, 128);
+      Image image = Started.black();
       new TrackPiece(canvas, canvas.game, type, 0, 0, 0).drawRails(image.getGraphics(), 0, 0);
       int w = Game.trackSizes[type][0];
       assertEquals(w * Game.trackSizes[type][1], Game.trackTiles[type].length);
