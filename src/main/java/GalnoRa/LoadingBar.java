@@ -1,7 +1,5 @@
 package GalnoRa;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Graphics;
 
 public final class LoadingBar
@@ -14,9 +12,6 @@ public final class LoadingBar
   public LoadingBar(MainCanvas canvas) {
 
       this.canvas = canvas;
-
-      Random rand = new Random();
-   
   }
 
   public final void setMax(int m) {
@@ -51,14 +46,14 @@ public final class LoadingBar
 
     String s = "" + currentProgress + "%";
     int deltaTxt = Game.font.stringWidth(s);
-    int clr1[] = {20,10,100};
-    int clr2[] = {102,91,196};
+    int backTop[] = {20,10,100};
+    int backBottom[] = {102,91,196};
 
-    int clr3[] = null;
+    int backColor[] = null;
     for(int clrY = 0; clrY <= cy; clrY++)
     {
-      clr3 = lerpColor(clr1, clr2, cy, clrY);
-      g.setColor(clr3[0], clr3[1], clr3[2]);
+      backColor = lerpColor(backTop, backBottom, cy, clrY);
+      g.setColor(backColor[0], backColor[1], backColor[2]);
       g.fillRect(0, clrY - 1, cx, 1);
     }
 
@@ -78,14 +73,14 @@ public final class LoadingBar
         g.setColor(0);
         g.fillRect((cx >> 1) - (deltaTxt >> 1), y, deltaTxt, 8);
 
-        int clr1b[] = {255,100,0};
-        int clr2b[] = {246,215,4};
+        int barStart[] = {255,100,0};
+        int barEnd[] = {246,215,4};
 
-        int clr3b[] = null;
+        int barColor[] = null;
         for(; a < progressPixel; a++)
          {
-            clr3b = lerpColor(clr1b, clr2b, loadBarLength, a );
-            g.setColor(clr3b[0], clr3b[1], clr3b[2]);
+            barColor = lerpColor(barStart, barEnd, loadBarLength, a );
+            g.setColor(barColor[0], barColor[1], barColor[2]);
 
             // draw a taller line where the bar passes beneath the percentage text
             if((10+a) >= (cx >> 1) - (deltaTxt >> 1) && (10+a) < (cx >> 1) + (deltaTxt >> 1))
@@ -97,14 +92,14 @@ public final class LoadingBar
             {
               g.setColor(0);
               g.fillRect( 55, 108, 18, 10 );
-              Game.font.drawString(g, "" + currentProgress + "%", (cx >> 1) - (deltaTxt >> 1), y+1);
+              Game.font.drawString(g, s, (cx >> 1) - (deltaTxt >> 1), y+1);
             }
           }
 
         // redraw the text on-top
       	g.setColor(0);
       	g.fillRect( 55, 108, 18, 10 );
-      	Game.font.drawString(g, "" + currentProgress + "%", (cx >> 1) - (deltaTxt >> 1), y+1);
+      	Game.font.drawString(g, s, (cx >> 1) - (deltaTxt >> 1), y+1);
 
 
         g.setColor(0);
@@ -118,29 +113,18 @@ public final class LoadingBar
 
      int[] result = { 0, 0, 0 };
 
-     int r = 0;
-     int g = 0;
-     int b = 0;
-
-     int rData[] = new int[3]; // stores deltas of each color component
+     int deltas[] = new int[3]; // stores deltas of each color component
 
      // find deltas
      for (int i = 0; i < 3; i++)
      {
-        int rC = end[i] - start[i];
-
-        rC = (rC << 8) / max;
-
-        rData[i] = rC;
+        deltas[i] = ((end[i] - start[i]) << 8) / max;
      }
 
      // store new color components
-     r = start[0] + (rData[0] * position >> 8);
-     g = start[1] + (rData[1] * position >> 8);
-     b = start[2] + (rData[2] * position >> 8);
-     result[0] = r;
-     result[1] = g;
-     result[2] = b;
+     result[0] = start[0] + (deltas[0] * position >> 8);
+     result[1] = start[1] + (deltas[1] * position >> 8);
+     result[2] = start[2] + (deltas[2] * position >> 8);
 
      return result;
 
