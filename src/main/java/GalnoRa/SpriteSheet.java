@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Image;
 public final class SpriteSheet
 {
 
-  private boolean bVariableW = false;
+  private boolean bGrid = false;
   private int nCellWidth, nCellHeight;
   private byte[][] nFrame;
-  private Image imgTmp;
-  private MainCanvas cls;
+  private Image image;
+  private MainCanvas canvas;
   public int nColumns, nRows;
   public int nSpacing;
 
@@ -21,79 +21,79 @@ public final class SpriteSheet
 
   public SpriteSheet(MainCanvas canvas, Game game, String sFileName)
   {
-     cls = canvas;
+     this.canvas = canvas;
 
      try{
-        imgTmp = Image.createImage("/res/" + sFileName);
+        image = Image.createImage("/res/" + sFileName);
      }catch(Exception e){}
-     bVariableW = false;
+     bGrid = false;
   }
 
-  public final void setFrames(byte[] nFull, int TyW)
+  public final void setFrames(byte[] nWidths, int nHeight)
   {
-    nFrame = new byte[nFull.length][3];
+    nFrame = new byte[nWidths.length][3];
 
     int xo = 0;
     int yo = 0;
-    nCellHeight = TyW;
+    nCellHeight = nHeight;
 
-    for (int to = 0; to < nFull.length; to++)
+    for (int i = 0; i < nWidths.length; i++)
     {
-       nFrame[to][0] = (byte)(xo - 128);
-       nFrame[to][1] = (byte)(yo - 128);
+       nFrame[i][0] = (byte)(xo - 128);
+       nFrame[i][1] = (byte)(yo - 128);
 
 
-        nFrame[to][2] = (byte)(nFull[to] - 128);
+        nFrame[i][2] = (byte)(nWidths[i] - 128);
 
-        xo += nFull[to];
+        xo += nWidths[i];
 
        // wrap to the next row when the frame runs past the image width
-       if (xo > imgTmp.getWidth())
+       if (xo > image.getWidth())
        {
-          yo += TyW;
-          nFrame[to][1] = (byte) (yo - 128);
-          nFrame[to][0] = (byte) (0 - 128);
-          xo = 0 + nFull[to];
+          yo += nHeight;
+          nFrame[i][1] = (byte) (yo - 128);
+          nFrame[i][0] = (byte) -128;
+          xo = nWidths[i];
        }
     }
 
-    bVariableW = false;
+    bGrid = false;
   }
 
   public final void setGrid(int Tx, int Ty)
   {
-    nCellWidth = imgTmp.getWidth() / Tx;
-    nCellHeight = imgTmp.getHeight() / Ty;
+    nCellWidth = image.getWidth() / Tx;
+    nCellHeight = image.getHeight() / Ty;
     nColumns = Tx;
     nRows = Ty;
-    bVariableW = true;
+    bGrid = true;
   }
 
-  public final void drawFrame(Graphics g , int X, int x, int y)
+  public final void drawFrame(Graphics g , int frame, int x, int y)
   {
-    if (bVariableW)
+    if (bGrid)
     {
       // look in spritesheet col/row
-      int nCX = X / nColumns;
-      int nCY = X - (nCX * nColumns);
-      int nFY = nCX * nCellHeight;
-      int nFX = nCY * nCellWidth;
+      int nRow = frame / nColumns;
+      int nColumn = frame - (nRow * nColumns);
+      int nFY = nRow * nCellHeight;
+      int nFX = nColumn * nCellWidth;
 
       g.setClip(x, y, nCellWidth, nCellHeight);
-      g.drawImage(imgTmp, x - nFX, y - nFY, 20);
+      g.drawImage(image, x - nFX, y - nFY, Graphics.TOP | Graphics.LEFT);
     }
     else
     {
       // look in spritesheet regional
-      int nFX = nFrame[X][0] + 128;
-      int nFY = nFrame[X][1] + 128;
+      int nFX = nFrame[frame][0] + 128;
+      int nFY = nFrame[frame][1] + 128;
 
-      g.setClip(x, y, nFrame[X][2] + 128, nCellHeight);
-      g.drawImage(imgTmp, x - nFX, y - nFY, 20);
+      g.setClip(x, y, nFrame[frame][2] + 128, nCellHeight);
+      g.drawImage(image, x - nFX, y - nFY, Graphics.TOP | Graphics.LEFT);
     }
 
     // clear clipping
-    g.setClip(0, 0, cls.screenWidth, cls.screenHeight);
+    g.setClip(0, 0, canvas.screenWidth, canvas.screenHeight);
   }
 
   public final int getCellWidth()
@@ -114,9 +114,9 @@ public final class SpriteSheet
       for (; i < len; i++)
       {
         letter = string.charAt(i);
-        if(string.charAt(i) == 124) continue;
+        if(letter == '|') continue;
 
-        letter = (char) (string.charAt(i) - 32);
+        letter = (char) (letter - ' ');
 
         this.drawFrame(g, letter, x + xPos, y);
 
@@ -132,9 +132,9 @@ public final class SpriteSheet
       for (; i < len; i++)
       {
         letter = string.charAt(i);
-        if(string.charAt(i) == 124) continue;
+        if(letter == '|') continue;
 
-        letter = (char) (string.charAt(i) - 32);
+        letter = (char) (letter - ' ');
 
         xPos += nFrame[letter][2] + 128 + nSpacing;
       }
