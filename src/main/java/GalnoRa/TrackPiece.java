@@ -24,9 +24,9 @@ public final class TrackPiece
   public int variant = 0;
   public int kind = 0;
 
-  public int mode = (byte) 0;
-  public byte step = (byte) 0;
-  public byte stepCount = (byte) 0;
+  public int mode = 0;
+  public byte step = 0;
+  public byte stepCount = 0;
   public int counter = 0;
 
   public TrackPiece(MainCanvas canvas, Game level, int type, int posX, int posY, int seed)

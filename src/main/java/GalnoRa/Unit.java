@@ -12,8 +12,7 @@ public final class Unit
   {
     Unit.world = world;
 
-    if (alive > 0) spawned = true;
-    else spawned = false;
+    spawned = alive > 0;
 
     this.kind = kind;
     this.rank = rank;
@@ -61,13 +60,11 @@ public final class Unit
   }
 
   public final boolean isActive() {
-    if ( this.spawned ||  this.dead ) { return true; }
-    else return false;
+    return this.spawned || this.dead;
   }
 
   public final boolean isDead() {
-    if ( this.dead ) { return true; }
-    else return false;
+    return this.dead;
   }
 
   public final void spawn()
